@@ -1,0 +1,21 @@
+package com.pribedex.appmovie.presentation.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens the plugin's store page and closes the splash.
+ */
+final class SplashActivity$2 extends SplashActivity$3 {
+  SplashActivity$2(SplashActivity activity) {
+    super(activity);
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    activity.startActivity(
+        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.videoplugin")));
+    super.onClick(dialog, which);
+  }
+}
