@@ -63,8 +63,8 @@ public class SplashActivity extends BaseCompatActivity {
       dialogBuilder.disableCancel();
       dialogBuilder.setTitle("Additional plugin required!");
       dialogBuilder.setMessage("Click install to download video plugin required from the Play Store. And then reopen the app. Thanks!");
-      dialogBuilder.setPositiveButton("INSTALL", new SplashActivity$2(activity));
-      dialogBuilder.setNegativeButton("EXIT", new SplashActivity$3(activity));
+      dialogBuilder.setPositiveButton("INSTALL", new InstallPluginListener(activity));
+      dialogBuilder.setNegativeButton("EXIT", new FinishListener(activity));
       dialogBuilder.show();
       return;
     }
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseCompatActivity {
     dialogBuilder.disableCancel();
     dialogBuilder.setTitle("Maintenance Break!");
     dialogBuilder.setMessage("Our server is under maintenance. Please come back later!");
-    dialogBuilder.setPositiveButton("OK", new SplashActivity$5(activity));
+    dialogBuilder.setPositiveButton("OK", new FinishListener(activity));
     dialogBuilder.show();
   }
 
@@ -170,14 +170,14 @@ public class SplashActivity extends BaseCompatActivity {
             config.settingsLock.writeLock().unlock();
           }
           // The listener is bound to this activity.
-          remoteConfig.fetch().addOnCompleteListener(this, new SplashActivity$1(this));
+          remoteConfig.fetch().addOnCompleteListener(this, new ConfigFetchListener(this));
         }
       } else {
         AppAlertDialog.Builder dialogBuilder = new AppAlertDialog.Builder(this);
         dialogBuilder.disableCancel();
         dialogBuilder.setTitle("Connection Error!");
         dialogBuilder.setMessage("Please check your network connection and try again!");
-        dialogBuilder.setPositiveButton("OK", new SplashActivity$4(this));
+        dialogBuilder.setPositiveButton("OK", new FinishListener(this));
         dialogBuilder.show();
       }
     }

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task;
 /**
  * Goes on from the fetched config, or shows the error.
  */
-final class SplashActivity$1 implements OnCompleteListener<Void> {
+final class ConfigFetchListener implements OnCompleteListener<Void> {
   final SplashActivity activity;
-  SplashActivity$1(SplashActivity activity) {
+  ConfigFetchListener(SplashActivity activity) {
     this.activity = activity;
   }
 
@@ -17,7 +17,7 @@ final class SplashActivity$1 implements OnCompleteListener<Void> {
     if (task.isSuccessful()) {
       SplashActivity.onConfigFetched(activity);
     } else {
-      activity.runOnUiThread(new SplashActivity$1$2(this));
+      activity.runOnUiThread(new FetchErrorSnackbar(this));
     }
   }
 }

@@ -3,11 +3,11 @@ package com.pribedex.appmovie.presentation.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Closes the splash: the plugin dialog's EXIT.
+ * Closes the splash: each dialog's OK, and the plugin dialog's EXIT.
  */
-class SplashActivity$3 implements DialogInterface.OnClickListener {
+class FinishListener implements DialogInterface.OnClickListener {
   final SplashActivity activity;
-  SplashActivity$3(SplashActivity activity) {
+  FinishListener(SplashActivity activity) {
     this.activity = activity;
   }
 

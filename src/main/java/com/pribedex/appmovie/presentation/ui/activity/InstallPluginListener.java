@@ -7,8 +7,8 @@ import android.net.Uri;
 /**
  * Opens the plugin's store page and closes the splash.
  */
-final class SplashActivity$2 extends SplashActivity$3 {
-  SplashActivity$2(SplashActivity activity) {
+final class InstallPluginListener extends FinishListener {
+  InstallPluginListener(SplashActivity activity) {
     super(activity);
   }
 
