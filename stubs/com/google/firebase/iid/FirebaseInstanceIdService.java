@@ -12,9 +12,9 @@ import unnamed.InstanceIdStore;
  * Stand-in for Firebase's instance-id service and messaging server: it subscribes queued topics.
  */
 public final class FirebaseInstanceIdService {
-  public static void bI(Context context) {
+  public static void syncTopics(Context context) {
     synchronized (InstanceIdStore.LOCK) {
-      SharedPreferences store = FirebaseInstanceId.cey.store.preferences;
+      SharedPreferences store = FirebaseInstanceId.store.store.preferences;
       Set<String> topics = new HashSet<>(store.getStringSet("topics", Set.of()));
       for (String operation : store.getString("topic_operaion_queue", "").split(",")) {
         if (operation.startsWith("S!")) {

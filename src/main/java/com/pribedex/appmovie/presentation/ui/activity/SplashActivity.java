@@ -133,7 +133,7 @@ public class SplashActivity extends BaseCompatActivity {
             // With topic "PLAY_5_0" the queued entry is "S!PLAY_5_0".
             String operation = topicValue.length() != 0 ? prefix.concat(topicValue) : new String(prefix);
 
-            InstanceIdStore instanceIdStore = FirebaseInstanceId.cey;
+            InstanceIdStore instanceIdStore = FirebaseInstanceId.store;
             // The read and write of the queue happen under one lock so concurrent appends are not
             // lost.
             synchronized (InstanceIdStore.LOCK) {
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseCompatActivity {
                       .append(operation)
                       .toString()).apply();
             }
-            FirebaseInstanceIdService.bI(instanceId.cez.getApplicationContext());
+            FirebaseInstanceIdService.syncTopics(instanceId.app.getApplicationContext());
           } catch (IllegalStateException e) {
 
           }

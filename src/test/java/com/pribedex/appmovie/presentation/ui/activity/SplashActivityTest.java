@@ -66,7 +66,7 @@ public class SplashActivityTest {
     assertEquals("Loading configurations!", shadowOf(activity.progressDialog).getTitle());
     assertFalse(shadowOf(activity.progressDialog).isCancelable());
     assertEquals(Set.of("PLAY_5_0"),
-        FirebaseInstanceId.cey.store.preferences.getStringSet("topics", null));
+        FirebaseInstanceId.store.store.preferences.getStringSet("topics", null));
     assertFalse(settings.getBoolean("developer_mode_enabled", true));
   }
 
