@@ -6,7 +6,7 @@ package unnamed;
 public final class ConfigSettings {
   public boolean developerModeEnabled;
 
-  public ConfigSettings(Builder builder, byte unused) {
+  public ConfigSettings(Builder builder) {
     developerModeEnabled = builder.developerModeEnabled;
   }
 

@@ -20,7 +20,7 @@ public final class RemoteConfigClient {
       .getSharedPreferences("remote_config_settings", 0);
   private Properties fetched = new Properties();
   public final ReadWriteLock settingsLock = new ReentrantReadWriteLock();
-  public final ConfigSettings configSettings = new ConfigSettings(new ConfigSettings.Builder(), (byte) 0);
+  public final ConfigSettings configSettings = new ConfigSettings(new ConfigSettings.Builder());
 
   private RemoteConfigClient() {
     configSettings.developerModeEnabled = preferences.getBoolean("developer_mode_enabled", false);

@@ -128,10 +128,8 @@ public class SplashActivity extends BaseCompatActivity {
                   + " does not match the allowed format " + "[a-zA-Z0-9-_.~%]{1,900}");
             }
             FirebaseInstanceId instanceId = messaging.instanceId;
-            String prefix = String.valueOf("S!");
-            String topicValue = String.valueOf(topic);
             // With topic "PLAY_5_0" the queued entry is "S!PLAY_5_0".
-            String operation = topicValue.length() != 0 ? prefix.concat(topicValue) : new String(prefix);
+            String operation = "S!" + topic;
 
             InstanceIdStore instanceIdStore = FirebaseInstanceId.store;
             // The read and write of the queue happen under one lock so concurrent appends are not
@@ -141,8 +139,7 @@ public class SplashActivity extends BaseCompatActivity {
               String queue = instanceIdStore.store.preferences.getString("topic_operaion_queue", "");
               // Each entry is appended after a comma, so an empty queue becomes ",S!PLAY_5_0".
               instanceIdStore.store.preferences.edit().putString("topic_operaion_queue",
-                  new StringBuilder(String.valueOf(queue).length() + String.valueOf(separator).length()
-                      + String.valueOf(operation).length()).append(queue)
+                  new StringBuilder().append(queue)
                       .append(separator)
                       .append(operation)
                       .toString()).apply();
@@ -155,7 +152,7 @@ public class SplashActivity extends BaseCompatActivity {
           remoteConfig = RemoteConfigClient.getInstance();
           ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
           settingsBuilder.developerModeEnabled = false;
-          ConfigSettings settings = new ConfigSettings(settingsBuilder, (byte) 0);
+          ConfigSettings settings = new ConfigSettings(settingsBuilder);
           RemoteConfigClient config = this.remoteConfig;
           // The settings are saved only when the developer-mode value actually changes.
           config.settingsLock.writeLock().lock();
